@@ -1,0 +1,56 @@
+package com.ralbenex.levels;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.ab;
+
+import java.util.ArrayList;
+
+/**
+ * The three lists are parallel and indexed by page position. Names, lock states and level ids must
+ * have the same length, since getCount only checks names.
+ */
+public class LevelPagerAdapter extends ab {
+    private ArrayList names;
+    private ArrayList statuses;
+    private ArrayList levelIds;
+
+    public LevelPagerAdapter(FragmentManager fm, ArrayList names, ArrayList statuses, ArrayList levelIds) {
+        super(fm);
+        this.names = names;
+        this.statuses = statuses;
+        this.levelIds = levelIds;
+    }
+
+    @Override
+    public Fragment getItem(int pos) {
+        String name = (String) names.get(pos);
+        int status = ((Integer)statuses.get(pos)).intValue();
+        int id = ((Integer)levelIds.get(pos)).intValue();
+
+        // A new fragment is built on each call; the page status becomes its lock state.
+        Fragment f = LevelFragment.newInstance(name, status, id);
+        return f;
+    }
+
+    /**
+     * builds the tag name of the fragment for the given view id and position
+     */
+    public String makeFragmentName(int id, long pos) {
+        // Example: view id 5 and position 2 give "android:switcher:5:2".
+        return "android:switcher:" + id + ":" + pos;
+    }
+
+    @Override
+    public int getCount() {
+        return names.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        final String s = "Level ";
+        // Titles are one-based: position 0 shows "Level 1".
+        return s + (position + 1);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ralbenex.levels;
+
+/**
+ * Has no members; grid placeholders are LevelInfo entries with id and status -123.
+ */
+class LevelPlaceholder {
+
+}

@@ -1,0 +1,16 @@
+package com.ralbenex.logoquiz;
+
+import android.content.DialogInterface;
+
+class HomeDismissListener implements DialogInterface.OnClickListener {
+    final HomeScreen homeScreen;
+
+    HomeDismissListener(HomeScreen homeScreen) {
+        this.homeScreen = homeScreen;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        homeScreen.exitDialog.hide();
+    }
+}

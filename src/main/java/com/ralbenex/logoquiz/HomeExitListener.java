@@ -1,0 +1,17 @@
+package com.ralbenex.logoquiz;
+
+import android.content.DialogInterface;
+
+class HomeExitListener implements DialogInterface.OnClickListener {
+    final HomeScreen homeScreen;
+
+    HomeExitListener(HomeScreen homeScreen) {
+        this.homeScreen = homeScreen;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if (homeScreen.adView2.a()) { homeScreen.adView2.b(); }
+        homeScreen.finish();
+    }
+}

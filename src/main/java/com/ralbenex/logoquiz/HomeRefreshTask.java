@@ -1,0 +1,14 @@
+package com.ralbenex.logoquiz;
+
+class HomeRefreshTask implements Runnable {
+    final HomeScreen homeScreen;
+
+    HomeRefreshTask(HomeScreen homeScreen) {
+        this.homeScreen = homeScreen;
+    }
+
+    @Override
+    public void run() {
+        homeScreen.signInHelper.e();
+    }
+}
