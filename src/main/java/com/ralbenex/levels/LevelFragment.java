@@ -39,7 +39,7 @@ public class LevelFragment extends Fragment implements AdapterView.OnItemClickLi
         args.putInt("levelId", biggestCompleteId);
 
         LevelFragment levelFragment = new LevelFragment();
-        levelFragment.g(args);
+        levelFragment.setArguments(args);
         return levelFragment;
     }
 
@@ -48,11 +48,11 @@ public class LevelFragment extends Fragment implements AdapterView.OnItemClickLi
 
 
     @Override
-    public void p() {
-        // Runs before super.p(); the refresh only happens once a question was opened and the
+    public void onResume() {
+        // Runs before super.onResume(); the refresh only happens once a question was opened and the
         // levels are loaded.
         refreshAnswers();
-        super.p();
+        super.onResume();
     }
 
     /**
@@ -134,7 +134,7 @@ public class LevelFragment extends Fragment implements AdapterView.OnItemClickLi
             if (s.isSoundEnabled(getActivity())) {
                 s.getSoundPlayer(getActivity()).play(1);
             }
-            // Remembered so that refreshAnswers reloads the answered states on the next p() call.
+            // Remembered so that refreshAnswers reloads the answered states on the next onResume() call.
             this.pendingId = info.getId();
             Intent gameScreen = new Intent(getActivity(), GameScreen.class);
             gameScreen.putExtra("bean", info);

@@ -2,7 +2,9 @@ package com.ralbenex.levels;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -10,10 +12,11 @@ import java.util.ArrayList;
  * The three lists are parallel and indexed by page position. Names, lock states and level ids must
  * have the same length, since getCount only checks names.
  */
-public class LevelPagerAdapter extends ab {
+public class LevelPagerAdapter extends FragmentPagerAdapter {
     private ArrayList names;
     private ArrayList statuses;
     private ArrayList levelIds;
+    private SparseArray<LevelFragment> fragments = new SparseArray<LevelFragment>();
 
     public LevelPagerAdapter(FragmentManager fm, ArrayList names, ArrayList statuses, ArrayList levelIds) {
         super(fm);
@@ -31,6 +34,23 @@ public class LevelPagerAdapter extends ab {
         // A new fragment is built on each call; the page status becomes its lock state.
         Fragment f = LevelFragment.newInstance(name, status, id);
         return f;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int pos) {
+        LevelFragment fragment = (LevelFragment) super.instantiateItem(container, pos);
+        fragments.put(pos, fragment);
+        return fragment;
+    }
+
+    /**
+     * Gives each page made so far the lock state of the statuses list, which its owner has just
+     * reloaded in place.
+     */
+    public void refreshStatuses() {
+        for (int i = 0; i < fragments.size(); i++) {
+            fragments.valueAt(i).setLockState((Integer) statuses.get(fragments.keyAt(i)));
+        }
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.ralbenex.logoquiz;
 
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
-import com.ralbenex.ads.AdBannerLoader;
+import com.ralbenex.common.AdBannerLoader;
 
-public abstract class BaseAdActivity extends o {
+public abstract class BaseAdActivity extends FragmentActivity {
     protected int screenWidth, screenHeight;
     private com.google.android.gms.ads.h adView;
 

@@ -1,10 +1,10 @@
 package com.ralbenex.logoquiz;
 
-import android.support.v4.view.de;
+import android.support.v4.view.ViewPager;
 
 import com.ralbenex.levels.LevelFragment;
 
-class LevelPageChangeListener implements de {
+class LevelPageChangeListener implements ViewPager.OnPageChangeListener {
     final LevelScreen levelScreen;
 
     LevelPageChangeListener(LevelScreen levelScreen) {
@@ -12,14 +12,14 @@ class LevelPageChangeListener implements de {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         if (levelScreen.adapter != null) {
             String tag = levelScreen.adapter.makeFragmentName(levelScreen.viewPager.getId(), i);
-            LevelFragment displayFragment = (LevelFragment) levelScreen.f().a(tag);
+            LevelFragment displayFragment = (LevelFragment) levelScreen.getSupportFragmentManager().findFragmentByTag(tag);
             displayFragment.setLockState((Integer) levelScreen.levelStatuses.get(i));
 
             tag = levelScreen.adapter.makeFragmentName(levelScreen.viewPager.getId(), levelScreen.currentPage);
-            LevelFragment hideFragment = (LevelFragment)levelScreen.f().a(tag);
+            LevelFragment hideFragment = (LevelFragment)levelScreen.getSupportFragmentManager().findFragmentByTag(tag);
             hideFragment.clearPending();
         }
 
@@ -27,10 +27,10 @@ class LevelPageChangeListener implements de {
     }
 
     @Override
-    public void a(int i, float v, int i2) { }
+    public void onPageScrolled(int i, float v, int i2) { }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -48,7 +48,7 @@ public class LevelScreen extends BaseAdActivity implements LoaderManager.LoaderC
                         cursor.moveToNext();
                     }
 
-                    adapter = new LevelPagerAdapter(f(), levelNames, levelStatuses, levelIds);
+                    adapter = new LevelPagerAdapter(getSupportFragmentManager(), levelNames, levelStatuses, levelIds);
                     viewPager.setAdapter(adapter);
                 }
 

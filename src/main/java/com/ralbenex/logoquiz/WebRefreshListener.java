@@ -1,8 +1,8 @@
 package com.ralbenex.logoquiz;
 
-import android.support.v4.widget.as;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class WebRefreshListener implements as {
+class WebRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final WebActivity webActivity;
 
     WebRefreshListener(WebActivity webActivity) {
@@ -10,7 +10,7 @@ class WebRefreshListener implements as {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         webActivity.refreshLayout.setRefreshing(true);
         webActivity.webView.loadUrl(webActivity.url);
     }

@@ -8,15 +8,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.a.a.bg;
+import com.squareup.picasso.Transformation;
 
 /**
  * Crops the source to a centered square and draws it with rounded corners
  * and a black outline.
  */
-public class RoundedBitmapTransform implements bg {
+public class RoundedBitmapTransform implements Transformation {
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         // Center crop: a 400x300 source gives size 300, x 50 and y 0.
         int size = Math.min(source.getWidth(), source.getHeight());
 
@@ -56,7 +56,7 @@ public class RoundedBitmapTransform implements bg {
 
     // Cache key of this transformation
     @Override
-    public String a() {
+    public String key() {
         return "rounded";
     }
 }

@@ -1,0 +1,7 @@
+package com.ralbenex.signin;
+
+public interface SignInListener {
+    void onSignInFailed();
+
+    void onSignInSucceeded();
+}
