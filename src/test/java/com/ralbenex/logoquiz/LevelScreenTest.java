@@ -4,6 +4,7 @@ import static com.ralbenex.TestSupport.grid;
 import static com.ralbenex.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -12,6 +13,11 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
 
 import com.ralbenex.TestSupport;
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelScreenTest {
@@ -73,5 +80,37 @@ public class LevelScreenTest {
         controller.pause().stop().restart().start().resume();
         idle(100);
         assertEquals(View.INVISIBLE, page.findViewById(R.id.lockContainer).getVisibility());
+    }
+
+    private static ImageView icon(GridView grid, int position, int which) {
+        return (ImageView) ((ViewGroup) grid.getChildAt(position)).getChildAt(which);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gridShowsRoundedLogosBlankCellAndAnsweredMarks() {
+        ActivityController<LevelScreen> controller = TestSupport.levelScreen();
+        GridView grid = grid(controller.get());
+        assertEquals(5, grid.getAdapter().getCount());
+        for (int i = 0; i < 50 && icon(grid, 4, 0).getDrawable() == null; i++) {
+            idle(100);
+        }
+        Bitmap logo = ((BitmapDrawable) icon(grid, 4, 0).getDrawable()).getBitmap();
+        // logo_4 is a purple circle: the rounded corner is cut away, a black outline drawn
+        assertEquals(Color.TRANSPARENT, logo.getPixel(0, 0));
+        assertEquals(Color.BLACK, logo.getPixel(2, logo.getHeight() / 2));
+        assertEquals(0xFF7B1FA2, logo.getPixel(logo.getWidth() / 2, logo.getHeight() / 2));
+        assertNull(icon(grid, 3, 0).getDrawable());
+        assertEquals(View.INVISIBLE, icon(grid, 1, 1).getVisibility());
+
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        ContentValues values = new ContentValues();
+        values.put("isAnswered", 1);
+        controller.get().getContentResolver().update(
+                Uri.parse("content://com.ralbenex.provider.LogoDbProvider/level1"), values, "id = 2", null);
+        controller.pause().stop().restart().start().resume();
+        idle(100);
+        assertEquals(View.VISIBLE, icon(grid, 1, 1).getVisibility());
+        assertEquals(View.INVISIBLE, icon(grid, 3, 1).getVisibility());
     }
 }

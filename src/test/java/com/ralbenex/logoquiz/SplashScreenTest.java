@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.ralbenex.TestSupport;
+import com.ralbenex.quiz.puzzle.logo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +23,7 @@ import java.time.Duration;
 public class SplashScreenTest {
 
     @Test
-    public void launcherShowsSplashThenOpensHome() {
+    public void launcherShowsSplashThenHome() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.ralbenex.quiz.puzzle.logo");
         assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
@@ -31,5 +35,9 @@ public class SplashScreenTest {
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeScreen.class.getName(), started.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        TestSupport.reset();
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, started).setup().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.playBtn).getVisibility());
     }
 }
