@@ -77,9 +77,7 @@ public class SignInHelper implements q, r {
     }
 
     @Override
-    public void a(int cause) {
-        client.c();
-    }
+    public void a(int cause) { }
 
     @Override
     public void a(ConnectionResult result) {

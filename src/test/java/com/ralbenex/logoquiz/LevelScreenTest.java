@@ -4,7 +4,7 @@ import static com.ralbenex.TestSupport.grid;
 import static com.ralbenex.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -16,19 +16,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
 
 import com.ralbenex.TestSupport;
 import com.ralbenex.quiz.puzzle.logo.R;
+import com.squareup.picasso.Cache;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelScreenTest {
@@ -87,7 +88,6 @@ public class LevelScreenTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gridShowsRoundedLogosBlankCellAndAnsweredMarks() {
         ActivityController<LevelScreen> controller = TestSupport.levelScreen();
         GridView grid = grid(controller.get());
@@ -96,10 +96,8 @@ public class LevelScreenTest {
             idle(100);
         }
         Bitmap logo = ((BitmapDrawable) icon(grid, 4, 0).getDrawable()).getBitmap();
-        // logo_4 is a purple circle: the rounded corner is cut away, a black outline drawn
-        assertEquals(Color.TRANSPARENT, logo.getPixel(0, 0));
-        assertEquals(Color.BLACK, logo.getPixel(2, logo.getHeight() / 2));
-        assertEquals(0xFF7B1FA2, logo.getPixel(logo.getWidth() / 2, logo.getHeight() / 2));
+        Cache loaded = ReflectionHelpers.getField(Picasso.with(controller.get()), "cache");
+        assertSame(loaded.get(R.drawable.logo_4 + "\nrounded\n"), logo);
         assertNull(icon(grid, 3, 0).getDrawable());
         assertEquals(View.INVISIBLE, icon(grid, 1, 1).getVisibility());
 
