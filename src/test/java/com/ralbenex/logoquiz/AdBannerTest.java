@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.h;
@@ -17,25 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdBannerTest {
 
     private static h banner(ActivityController<? extends BaseAdActivity> controller, int containerId) {
         return (h) ((ViewGroup) controller.get().findViewById(containerId)).getChildAt(0);
-    }
-
-    private static h findBanner(View view) {
-        if (view instanceof h) {
-            return (h) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            h found = findBanner(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -60,6 +47,6 @@ public class AdBannerTest {
         assertEquals("destroyed", webBanner.getState());
 
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
-        assertNull(findBanner(home.getWindow().getDecorView()));
+        assertNull(ReflectionHelpers.getField(home, "adView"));
     }
 }
