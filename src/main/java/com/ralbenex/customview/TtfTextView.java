@@ -10,13 +10,14 @@ public class TtfTextView extends TextView {
 		super(context, attributeSet);
 
 		String css = attributeSet.getAttributeValue("http://schemas.android.com/apk/res/android", "textStyle");
-		// Any textStyle value present in the XML, even "normal", picks the bold call; only a
-		// missing attribute or the literal text "null" keeps the plain face.
+		// A textStyle value present in the XML picks its style; a missing attribute or the literal
+		// text "null" keeps the plain face.
 		if (css == null || css.equals("null")) {
 			setTypeface(Typeface.createFromAsset(context.getAssets(), "goudyo.ttf"));
 		}
 		else {
-			setTypeface(Typeface.createFromAsset(context.getAssets(), "goudyo.ttf"), Typeface.BOLD);
+			setTypeface(Typeface.createFromAsset(context.getAssets(), "goudyo.ttf"),
+					attributeSet.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", Typeface.BOLD));
 		}
 
 		

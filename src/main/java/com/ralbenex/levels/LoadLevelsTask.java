@@ -10,12 +10,16 @@ import com.ralbenex.level.LevelInfo;
 import com.ralbenex.adapter.LevelGridAdapter;
 import com.ralbenex.logoquiz.LevelScreen;
 
+import java.util.ArrayList;
+
 class LoadLevelsTask extends AsyncTask<Void, Void, Void> {
 
     LoadLevelsTask(final LevelFragment fragment) {
         this.fragment = fragment;
     }
     private final LevelFragment fragment;
+    // rows read in the background, handed to the fragment's list on the main thread
+    private final ArrayList loaded = new ArrayList();
 
     /**
      * Reads columns by their position in the query projection: 0 is id, 1 the image name, 2
@@ -30,12 +34,12 @@ class LoadLevelsTask extends AsyncTask<Void, Void, Void> {
         level.setId(id);
         level.setStatus(status);
         level.setImageRes(drawable);
-        fragment.levels.add(level);
+        loaded.add(level);
     }
 
     /**
-     * Runs on the background thread. If the fragment is detached, no query is made and levels
-     * stays unchanged.
+     * Runs on the background thread. If the fragment is detached, no query is made and nothing is
+     * loaded.
      */
     protected Void loadLevels(Void...v) {
         final Activity activity = fragment.getActivity();
@@ -65,7 +69,7 @@ class LoadLevelsTask extends AsyncTask<Void, Void, Void> {
                 placeholder.setId(-123);
                 placeholder.setStatus(-123);
                 placeholder.setImageRes(0);
-                fragment.levels.add(placeholder);
+                loaded.add(placeholder);
                 addLevelFromCursor(c);
             }
             c.close();
@@ -79,6 +83,7 @@ class LoadLevelsTask extends AsyncTask<Void, Void, Void> {
      */
     protected void showLevels(Void result) {
         super.onPostExecute(result);
+        fragment.levels.addAll(loaded);
         // first callback; no need to call notifyDataSetChanged
         if (fragment.adapter == null) {
             final FragmentActivity activity = fragment.getActivity();

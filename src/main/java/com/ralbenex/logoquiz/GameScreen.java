@@ -298,7 +298,6 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
                 loadQuestion();
                 break;
         }
-        result.close();
     }
 
     @Override

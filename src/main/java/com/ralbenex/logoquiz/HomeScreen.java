@@ -121,11 +121,8 @@ public class HomeScreen extends BaseAdActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results without data are never passed to signInHelper.
-        if (data != null) {
-            this.signInHelper.handleActivityResult(requestCode, resultCode,
-                    data);
-        }
+        this.signInHelper.handleActivityResult(requestCode, resultCode,
+                data);
     }
 
     @Override
@@ -213,14 +210,14 @@ public class HomeScreen extends BaseAdActivity implements
     @Override
     protected void onStart() {
         if (this.gamesClient != null) {
-            // Called before super.onStart, and onStop undoes it only when the e() check passes.
+            // Called before super.onStart, and onStop undoes it.
             this.gamesClient.c();
         }
         super.onStart();
     }
     @Override
     protected void onStop() {
-        if (this.gamesClient != null && this.gamesClient.e()) {
+        if (this.gamesClient != null) {
             this.gamesClient.d();
         }
         super.onStop();

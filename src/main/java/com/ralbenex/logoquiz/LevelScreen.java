@@ -68,10 +68,6 @@ public class LevelScreen extends BaseAdActivity implements LoaderManager.LoaderC
                     if (adapter != null) { adapter.refreshStatuses(); }
                 }
         }
-
-        if (cursor != null) {
-            cursor.close();
-        }
     }
 
     @Override

@@ -26,7 +26,8 @@ class LogoDbOpenHelper extends SQLiteOpenHelper {
         if (!db.exists()) {
             Log.e("", "db exist false");
 
-            getWritableDatabase();
+            // closed again, so the copy below is opened afresh and no stale connection is kept
+            getWritableDatabase().close();
             copyFromAssets(db);
         }
         else {

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +100,16 @@ public class GameScreenTest {
         assertEquals(4, answers.size());
         assertTrue(answers.contains("France"));
         assertTrue(POOL.containsAll(answers));
+    }
+
+    @Test
+    public void rotationShowsTheSameQuestionAgain() {
+        ActivityController<GameScreen> controller =
+                Robolectric.buildActivity(GameScreen.class, openQuestion(0)).setup().recreate();
+        game = controller.get();
+        idle(100);
+        assertEquals(R.drawable.logo_1, image());
+        assertTrue(button(true, "France") != null);
     }
 
     @Test

@@ -128,7 +128,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void failedSignInIsToldAndOnlyOwnResultsWithDataRetryIt() {
+    public void failedSignInIsToldAndOnlyOwnResultsRetryIt() {
         NetworkInfo network = setNetwork(null);
         start();
         assertTrue(ShadowToast.showedToast("Sign in failed"));
@@ -136,12 +136,11 @@ public class HomeScreenTest {
         setNetwork(network);
         ShadowToast.reset();
 
-        shadowOf(home).callOnActivityResult(1, Activity.RESULT_OK, null);
         shadowOf(home).callOnActivityResult(2, Activity.RESULT_OK, new Intent());
         assertNull(ShadowToast.getTextOfLatestToast());
         shadowOf(home).callOnActivityResult(1, Activity.RESULT_CANCELED, new Intent());
         assertEquals("Sign in failed", ShadowToast.getTextOfLatestToast());
-        shadowOf(home).callOnActivityResult(1, Activity.RESULT_OK, new Intent());
+        shadowOf(home).callOnActivityResult(1, Activity.RESULT_OK, null);
         assertEquals("Sign in succeeded", ShadowToast.getTextOfLatestToast());
     }
 

@@ -29,7 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelScreenTest {
@@ -81,6 +85,25 @@ public class LevelScreenTest {
         controller.pause().stop().restart().start().resume();
         idle(100);
         assertEquals(View.INVISIBLE, page.findViewById(R.id.lockContainer).getVisibility());
+
+        // rotation hands the loaders' kept cursors to the new screen
+        controller.recreate();
+        idle(100);
+        assertEquals(2, ((ViewPager) controller.get().findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void loadedLevelsReachTheGridOnlyFromTheMainThread() {
+        List<Runnable> background = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        LevelScreen screen = TestSupport.levelScreen().get();
+        background.remove(0).run();
+        idle(100);
+        GridView grid = grid(screen);
+        background.get(0).run();
+        assertEquals(0, grid.getAdapter().getCount());
+        idle(100);
+        assertEquals(5, grid.getCount());
     }
 
     private static ImageView icon(GridView grid, int position, int which) {
