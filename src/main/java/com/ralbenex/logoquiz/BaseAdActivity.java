@@ -5,11 +5,13 @@ import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.ralbenex.common.AdBannerLoader;
 
 public abstract class BaseAdActivity extends FragmentActivity {
     protected int screenWidth, screenHeight;
-    private com.google.android.gms.ads.h adView;
+    private AdView adView;
 
     protected abstract int getLayoutId();
     protected abstract ViewGroup getAdContainer();
@@ -26,26 +28,26 @@ public abstract class BaseAdActivity extends FragmentActivity {
         ViewGroup container = getAdContainer();
 
         if (container != null){
-            adView = new com.google.android.gms.ads.h(this);
-            AdBannerLoader.load(adView, container, com.google.android.gms.ads.g.a);
+            adView = new AdView(this);
+            AdBannerLoader.load(adView, container, AdSize.BANNER);
         }
     }
 
     @Override
     protected void onDestroy() {
-        if (adView != null) { adView.c(); }
+        if (adView != null) { adView.destroy(); }
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        if (adView != null) { adView.b(); }
+        if (adView != null) { adView.pause(); }
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        if (adView != null) { adView.a(); }
+        if (adView != null) { adView.resume(); }
         super.onResume();
     }
 }

@@ -9,13 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.n;
-import com.google.android.gms.common.api.o;
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.api.r;
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.plus.Plus;
 import com.google.android.gms.plus.PlusOneButton;
 import com.ralbenex.common.AdBannerLoader;
 import com.ralbenex.common.AppLinks;
@@ -29,31 +27,31 @@ import com.ralbenex.util.Settings;
  * Home menu. Back asks for confirmation in a dialog, and sign-in starts from onCreate.
  */
 public class HomeScreen extends BaseAdActivity implements
-        View.OnClickListener, q,
-        r, SignInListener {
+        View.OnClickListener, GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, SignInListener {
 
     SignInHelper signInHelper;
-    k adView2;
+    InterstitialAd adView2;
     AlertDialog exitDialog;
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int cause) {
         Toast.makeText(this, "Connection suspended", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         Toast.makeText(this, "Connected", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Toast.makeText(this, "Connection Failed", Toast.LENGTH_SHORT).show();
     }
 
     private HomeLayoutHelper menuHelper;
 
-    private n gamesClient;
+    private GoogleApiClient gamesClient;
     private PlusOneButton plusButton;
 
     /**
@@ -66,9 +64,9 @@ public class HomeScreen extends BaseAdActivity implements
             this.signInHelper.connect((Activity) this);
         }
         if (this.isSignedIn()) {
-            c_2.j.a(this.signInHelper.getClient(), leaderboardId, score);
-            this.startActivityForResult(
-                    c_2.j.a(this.signInHelper.getClient(), leaderboardId), 123);
+            Games.Leaderboards.submitScore(this.signInHelper.getClient(), leaderboardId, score);
+            this.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(
+                    this.signInHelper.getClient(), leaderboardId), 123);
         } else if (!this.signInHelper.isSignInInProgress()) {
             this.signIn();
         }
@@ -180,11 +178,12 @@ public class HomeScreen extends BaseAdActivity implements
         signInHelper = new SignInHelper(this, 1);
         signInHelper.setListener(this);
 
-        adView2 = new k(this);
+        adView2 = new InterstitialAd(this);
         AdBannerLoader.load(adView2);
 
-        gamesClient = new o(this).a((q)this).a((r)this)
-                .a(com.google.android.gms.plus.d.c).a(com.google.android.gms.plus.d.d).b();
+        gamesClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN).build();
 
         plusButton =
                 (PlusOneButton) findViewById(R.id.plus_one_standard_button);
@@ -202,7 +201,7 @@ public class HomeScreen extends BaseAdActivity implements
 
     @Override
     protected void onResume() {
-        plusButton.a(
+        plusButton.initialize(
                 "https://play.google.com/store/apps/details?id=com.ralbenex.quiz.puzzle.logo",
                 1);
         super.onResume();
@@ -211,14 +210,14 @@ public class HomeScreen extends BaseAdActivity implements
     protected void onStart() {
         if (this.gamesClient != null) {
             // Called before super.onStart, and onStop undoes it.
-            this.gamesClient.c();
+            this.gamesClient.connect();
         }
         super.onStart();
     }
     @Override
     protected void onStop() {
         if (this.gamesClient != null) {
-            this.gamesClient.d();
+            this.gamesClient.disconnect();
         }
         super.onStop();
     }

@@ -5,25 +5,25 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.n;
-import com.google.android.gms.common.api.o;
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.plus.Plus;
 
 /**
  * Signs the player in to the games service through its own client and tells the listener the
  * outcome. Activity results count only when they carry this helper's request code.
  */
-public class SignInHelper implements q, r {
+public class SignInHelper implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener {
     private final int requestCode;
-    private final n client;
+    private final GoogleApiClient client;
     private SignInListener listener;
     private boolean signInInProgress;
 
     public SignInHelper(Activity activity, int requestCode) {
         this.requestCode = requestCode;
-        client = new o(activity).a((q) this).a((r) this)
-                .a(com.google.android.gms.plus.d.c).a(com.google.android.gms.plus.d.d).b();
+        client = new GoogleApiClient.Builder(activity).addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN).build();
     }
 
     public void setListener(SignInListener listener) {
@@ -31,18 +31,18 @@ public class SignInHelper implements q, r {
     }
 
     public void connect(Activity activity) {
-        client.c();
+        client.connect();
     }
 
     public boolean isSignedIn() {
-        return client.e();
+        return client.isConnected();
     }
 
     public boolean isSignInInProgress() {
         return signInInProgress;
     }
 
-    public n getClient() {
+    public GoogleApiClient getClient() {
         return client;
     }
 
@@ -52,7 +52,7 @@ public class SignInHelper implements q, r {
         }
         signInInProgress = false;
         if (resultCode == Activity.RESULT_OK) {
-            client.c();
+            client.connect();
         } else {
             listener.onSignInFailed();
         }
@@ -62,25 +62,25 @@ public class SignInHelper implements q, r {
      * Starts sign-in at the player's request; a player already signed in is told so at once.
      */
     public void e() {
-        if (client.e()) {
+        if (client.isConnected()) {
             listener.onSignInSucceeded();
             return;
         }
         signInInProgress = true;
-        client.c();
+        client.connect();
     }
 
     @Override
-    public void a(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         signInInProgress = false;
         listener.onSignInSucceeded();
     }
 
     @Override
-    public void a(int cause) { }
+    public void onConnectionSuspended(int cause) { }
 
     @Override
-    public void a(ConnectionResult result) {
+    public void onConnectionFailed(ConnectionResult result) {
         signInInProgress = false;
         listener.onSignInFailed();
     }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdView;
 import com.ralbenex.TestSupport;
 import com.ralbenex.level.LevelInfo;
 import com.ralbenex.quiz.puzzle.logo.R;
@@ -21,8 +21,8 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AdBannerTest {
 
-    private static h banner(ActivityController<? extends BaseAdActivity> controller, int containerId) {
-        return (h) ((ViewGroup) controller.get().findViewById(containerId)).getChildAt(0);
+    private static AdView banner(ActivityController<? extends BaseAdActivity> controller, int containerId) {
+        return (AdView) ((ViewGroup) controller.get().findViewById(containerId)).getChildAt(0);
     }
 
     @Test
@@ -40,7 +40,7 @@ public class AdBannerTest {
         assertEquals("resumed", banner(Robolectric.buildActivity(DetailScreen.class, intent).setup(),
                 R.id.detailScreenAd).getState());
         ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class, intent).setup();
-        h webBanner = banner(web, R.id.webViewAd);
+        AdView webBanner = banner(web, R.id.webViewAd);
         web.pause();
         assertEquals("paused", webBanner.getState());
         web.stop().destroy();

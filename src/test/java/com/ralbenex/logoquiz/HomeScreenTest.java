@@ -16,8 +16,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
-import com.google.android.gms.common.api.n;
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.ralbenex.TestSupport;
 import com.ralbenex.quiz.puzzle.logo.R;
 import com.ralbenex.util.Settings;
@@ -120,11 +120,11 @@ public class HomeScreenTest {
     public void signsInOnCreateAndConnectsWhileStarted() {
         start();
         assertTrue(ShadowToast.showedToast("Sign in succeeded"));
-        n gamesClient = ReflectionHelpers.getField(home, "gamesClient");
-        assertTrue(gamesClient.e());
+        GoogleApiClient gamesClient = ReflectionHelpers.getField(home, "gamesClient");
+        assertTrue(gamesClient.isConnected());
         assertEquals("Connected", ShadowToast.getTextOfLatestToast());
         controller.pause().stop();
-        assertFalse(gamesClient.e());
+        assertFalse(gamesClient.isConnected());
     }
 
     @Test
@@ -157,7 +157,7 @@ public class HomeScreenTest {
         home.findViewById(R.id.leaderBtn).performClick();
         ShadowActivity.IntentForResult board = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(123, board.requestCode);
-        assertEquals(c_2.SHOW_LEADERBOARD, board.intent.getAction());
+        assertEquals(Leaderboards.SHOW_LEADERBOARD, board.intent.getAction());
         assertEquals(30, board.intent.getIntExtra("score", -1));
     }
 

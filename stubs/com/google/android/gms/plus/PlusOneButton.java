@@ -26,8 +26,7 @@ public class PlusOneButton extends TextView implements View.OnClickListener {
         setOnClickListener(this);
     }
 
-    /** initialize */
-    public void a(String url, int requestCode) {
+    public void initialize(String url, int requestCode) {
         this.url = url;
         this.requestCode = requestCode;
     }

@@ -3,27 +3,21 @@
  * keeps the best score submitted for each leaderboard in memory, and the Intent that shows a
  * leaderboard carries its id and that score.
  */
-package com.google.android.gms.games;
+package com.google.android.gms.games.leaderboard;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.n;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class c_2 {
+public final class Leaderboards {
     public static final String SHOW_LEADERBOARD = "com.google.android.gms.games.SHOW_LEADERBOARD";
-
-    /** the leaderboards */
-    public static final c_2 j = new c_2();
 
     private final Map<String, Integer> scores = new HashMap<String, Integer>();
 
-    private c_2() { }
-
-    /** submit a score */
-    public void a(n client, String leaderboardId, int score) {
+    public void submitScore(GoogleApiClient client, String leaderboardId, int score) {
         checkConnected(client);
         Integer best = scores.get(leaderboardId);
         if (best == null || score > best) {
@@ -31,8 +25,7 @@ public final class c_2 {
         }
     }
 
-    /** the Intent that shows the leaderboard */
-    public Intent a(n client, String leaderboardId) {
+    public Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
         checkConnected(client);
         Intent intent = new Intent(SHOW_LEADERBOARD);
         intent.putExtra("leaderboardId", leaderboardId);
@@ -41,8 +34,8 @@ public final class c_2 {
         return intent;
     }
 
-    private static void checkConnected(n client) {
-        if (!client.e()) {
+    private static void checkConnected(GoogleApiClient client) {
+        if (!client.isConnected()) {
             throw new IllegalStateException("the client is not connected");
         }
     }

@@ -6,23 +6,21 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class k {
+public class InterstitialAd {
     private boolean loaded;
     private boolean shown;
 
-    public k(Context context) { }
+    public InterstitialAd(Context context) { }
 
     public void loadAd() {
         loaded = true;
     }
 
-    /** whether an ad is loaded */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show */
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
             shown = true;

@@ -9,10 +9,10 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class h extends TextView {
+public class AdView extends TextView {
     private String state = "created";
 
-    public h(Context context) {
+    public AdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
@@ -20,7 +20,7 @@ public class h extends TextView {
         setTextColor(Color.BLACK);
     }
 
-    public void setAdSize(g size) {
+    public void setAdSize(AdSize size) {
         setMinHeight((int) (size.height * getResources().getDisplayMetrics().density));
     }
 
@@ -28,18 +28,15 @@ public class h extends TextView {
         state = "loaded";
     }
 
-    /** resume */
-    public void a() {
+    public void resume() {
         state = "resumed";
     }
 
-    /** pause */
-    public void b() {
+    public void pause() {
         state = "paused";
     }
 
-    /** destroy */
-    public void c() {
+    public void destroy() {
         state = "destroyed";
     }
 

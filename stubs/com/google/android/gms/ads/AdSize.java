@@ -3,13 +3,13 @@
  */
 package com.google.android.gms.ads;
 
-public final class g {
+public final class AdSize {
     /** the standard banner, 320 x 50 dp */
-    public static final g a = new g(50);
+    public static final AdSize BANNER = new AdSize(50);
 
     final int height;
 
-    private g(int height) {
+    private AdSize(int height) {
         this.height = height;
     }
 }
