@@ -11,7 +11,7 @@ class HomeExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        if (homeScreen.adView2.isLoaded()) { homeScreen.adView2.show(); }
+        if (homeScreen.interstitialAd.isLoaded()) { homeScreen.interstitialAd.show(); }
         homeScreen.finish();
     }
 }

@@ -9,6 +9,6 @@ class HomeRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        homeScreen.signInHelper.e();
+        homeScreen.signInHelper.startSignIn();
     }
 }

@@ -31,7 +31,7 @@ public class HomeScreen extends BaseAdActivity implements
         GoogleApiClient.OnConnectionFailedListener, SignInListener {
 
     SignInHelper signInHelper;
-    InterstitialAd adView2;
+    InterstitialAd interstitialAd;
     AlertDialog exitDialog;
 
     @Override
@@ -178,8 +178,8 @@ public class HomeScreen extends BaseAdActivity implements
         signInHelper = new SignInHelper(this, 1);
         signInHelper.setListener(this);
 
-        adView2 = new InterstitialAd(this);
-        AdBannerLoader.load(adView2);
+        interstitialAd = new InterstitialAd(this);
+        AdBannerLoader.load(interstitialAd);
 
         gamesClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)

@@ -61,7 +61,7 @@ public class SignInHelper implements GoogleApiClient.ConnectionCallbacks,
     /**
      * Starts sign-in at the player's request; a player already signed in is told so at once.
      */
-    public void e() {
+    public void startSignIn() {
         if (client.isConnected()) {
             listener.onSignInSucceeded();
             return;

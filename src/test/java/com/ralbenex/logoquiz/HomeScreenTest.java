@@ -175,7 +175,7 @@ public class HomeScreenTest {
         home.onBackPressed();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(100);
-        assertTrue(home.adView2.isShown());
+        assertTrue(home.interstitialAd.isShown());
         assertTrue(home.isFinishing());
     }
 
