@@ -9,9 +9,9 @@ import java.io.Serializable;
 public class LevelInfo implements Serializable {
     private int imageRes;
     private String title;
-    private String subtitle;
+    private String logoName;
     private String description;
-    private String drawableName;
+    private String url;
     private int id;
     private int status;
 
@@ -38,8 +38,8 @@ public class LevelInfo implements Serializable {
         this.id = id;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setLogoName(String logoName) {
+        this.logoName = logoName;
     }
 
     public int getImageRes() {
@@ -58,19 +58,19 @@ public class LevelInfo implements Serializable {
         return title;
     }
 
-    public void setDrawableName(String drawableName) {
-        this.drawableName = drawableName;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getLogoName() {
+        return logoName;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public String getDrawableName() {
-        return drawableName;
+    public String getUrl() {
+        return url;
     }
 }

@@ -23,7 +23,7 @@ class LoadLevelsTask extends AsyncTask<Void, Void, Void> {
 
     /**
      * Reads columns by their position in the query projection: 0 is id, 1 the image name, 2
-     * isAnswered. An unknown drawable name yields resource id 0. Title and subtitle stay unset.
+     * isAnswered. An unknown drawable name yields resource id 0. Title and logo name stay unset.
      */
     private void addLevelFromCursor(final Cursor c) {
         final int id = c.getInt(0);

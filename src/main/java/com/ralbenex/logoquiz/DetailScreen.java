@@ -53,8 +53,8 @@ public class DetailScreen extends BaseAdActivity implements
                 break;
             case R.id.readMore:
                 Intent i = new Intent(this, WebActivity.class);
-                // WebActivity receives the drawable name under the key "code".
-                i.putExtra("code", bean.getDrawableName());
+                // WebActivity receives the address under the key "code".
+                i.putExtra("code", bean.getUrl());
                 this.startActivity(i);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 break;
@@ -80,10 +80,9 @@ public class DetailScreen extends BaseAdActivity implements
         ((TextView) findViewById(R.id.detailScreeAnswerTV)).setText(Html
                 .fromHtml("<u>" + bean.getTitle() + "</u>"));
 
-        // The image is looked up by the subtitle, and getIdentifier returns 0 when no drawable has
+        // The image is looked up by the logo name, and getIdentifier returns 0 when no drawable has
         // that name.
-        String mDrawableName = bean.getSubtitle();
-        int resID = getResources().getIdentifier(mDrawableName, "drawable",
+        int resID = getResources().getIdentifier(bean.getLogoName(), "drawable",
                 getPackageName());
 
         ((ImageView) findViewById(R.id.detailScreenImageView))

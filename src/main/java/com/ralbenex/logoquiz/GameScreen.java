@@ -153,8 +153,7 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
             }
         }
 
-        String mDrawableName = currentLevel.getSubtitle();
-        int resID = getResources().getIdentifier(mDrawableName, "drawable",
+        int resID = getResources().getIdentifier(currentLevel.getLogoName(), "drawable",
                 getPackageName());
         questionImageView.setImageResource(resID);
     }
@@ -277,8 +276,8 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
                     // skipped.
                     bean.setId(result.getInt(0));
                     bean.setTitle(result.getString(1));
-                    bean.setDrawableName(result.getString(2));
-                    bean.setSubtitle(result.getString(3));
+                    bean.setUrl(result.getString(2));
+                    bean.setLogoName(result.getString(3));
                     bean.setStatus(result.getInt(5));
                     bean.setDescription(result.getString(6));
                     levels.add(bean);

@@ -31,7 +31,7 @@ public class AdBannerTest {
         LevelInfo bean = new LevelInfo();
         bean.setId(1);
         bean.setTitle("France");
-        bean.setSubtitle("logo_1");
+        bean.setLogoName("logo_1");
         Intent intent = new Intent().putExtra("bean", bean).putExtra("levelName", "level1");
 
         ActivityController<GameScreen> game = Robolectric.buildActivity(GameScreen.class, intent).setup();
