@@ -36,7 +36,7 @@ import java.util.Random;
 public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCallbacks,
         View.OnClickListener {
 
-    private boolean questionsLoaded;
+    private boolean countryNamesLoaded;
     private boolean levelsLoaded;
     private int levelIndex;
     private String levelName;
@@ -111,7 +111,7 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
 
     private void loadQuestion() {
         // Called after each loader finishes, and returns until both flags are set.
-        if (!questionsLoaded || !levelsLoaded) {
+        if (!countryNamesLoaded || !levelsLoaded) {
             return;
         }
 
@@ -126,11 +126,11 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
         }
 
         // Wrong answers come from every name except the correct title.
-        ArrayList<String> temp = new ArrayList<String>();
+        ArrayList<String> wrongNames = new ArrayList<String>();
         for (Object o : countryNames) {
             String item = (String) o;
-            if (item.equals(currentLevel.getTitle()) == false) {
-                temp.add(item);
+            if (!item.equals(currentLevel.getTitle())) {
+                wrongNames.add(item);
             }
         }
 
@@ -140,16 +140,14 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
         correctButton.setText(currentLevel.getTitle());
         Log.e("", " name = " + currentLevel.getTitle());
 
-        int tempIndex = 0;
+        int wrongIndex = 0;
         for (int i = 0; i < answerButtons.length; i++) {
             if (i != correctBtnIndex) {
                 // Each pick is removed from the pool so the three wrong answers differ. The pool
                 // needs at least three names, since nextInt throws IllegalArgumentException for a
                 // bound of 0.
-                tempIndex = random.nextInt(temp.size());
-                String val = temp.get(tempIndex);
-                answerButtons[i].setText(val);
-                temp.remove(tempIndex);
+                wrongIndex = random.nextInt(wrongNames.size());
+                answerButtons[i].setText(wrongNames.remove(wrongIndex));
             }
         }
 
@@ -224,10 +222,10 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
     final void animateButtons() {
         // Each view turns 720 degrees, two full turns, in one second. The overshoot passes the end
         // and then settles back.
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(questionImageView,
+        ObjectAnimator imageRotator = ObjectAnimator.ofFloat(questionImageView,
                 "rotationY", 0f, 720f);
-        anim2.setDuration(1000);
-        anim2.setInterpolator(new OvershootInterpolator());
+        imageRotator.setDuration(1000);
+        imageRotator.setInterpolator(new OvershootInterpolator());
 
         ObjectAnimator buttonOneRotator = ObjectAnimator.ofFloat(button1,
                 "rotationX", 0f, 720f);
@@ -254,7 +252,7 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
             settings.getSoundPlayer(this).play(4);
         }
 
-        anim2.start();
+        imageRotator.start();
         buttonOneRotator.start();
         buttonTwoRotator.start();
         buttonThreeRotator.start();
@@ -269,7 +267,7 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
             case 0:
                 // Empties the list so a redelivered cursor replaces the rows instead of adding to
                 // them.
-                levels.removeAll(levels);
+                levels.clear();
                 while (!result.isAfterLast()) {
                     LevelInfo bean = new LevelInfo();
                     // Columns are read by position from the full projection, and column 4 is
@@ -293,7 +291,7 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
                     countryNames.add(result.getString(0));
                     result.moveToNext();
                 }
-                questionsLoaded = true;
+                countryNamesLoaded = true;
                 loadQuestion();
                 break;
         }
@@ -330,11 +328,6 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
     public void onClick(View v) {
         if (Settings.getInstance().isSoundEnabled(this))
             soundPlayer.play(1);
-        switch (v.getId()) {
-
-            default:
-                break;
-        }
 
         // Buttons are matched by view id, not by their text.
         if (correctButton.getId() == v.getId()) {
@@ -417,7 +410,7 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
     }
 
     @Override
-    public void onLoaderReset(Loader arg0) {
+    public void onLoaderReset(Loader loader) {
         // nothing to do
     }
 }
