@@ -14,12 +14,12 @@ class HomeAnimationListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationCancel(Animator arg0) {
+    public void onAnimationCancel(Animator animation) {
         owner.settingBtn.setEnabled(true);
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         // buttonsHidden is set only by the first collapse, so the buttons are made visible just
         // once.
         if (owner.buttonsHidden) {
@@ -33,10 +33,10 @@ class HomeAnimationListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationRepeat(Animator arg0) { }
+    public void onAnimationRepeat(Animator animation) { }
 
     @Override
-    public void onAnimationStart(Animator arg0) {
+    public void onAnimationStart(Animator animation) {
         owner.settingBtn.setEnabled(false);
     }
 

@@ -32,11 +32,11 @@ public class LevelFragment extends Fragment implements AdapterView.OnItemClickLi
     /**
      * @param levelName which set of levels this fragment shows
      */
-    public static LevelFragment newInstance(String levelName, int lockState, int biggestCompleteId) {
+    public static LevelFragment newInstance(String levelName, int lockState, int levelId) {
         final Bundle args = new Bundle();
         args.putString("name", levelName);
         args.putInt("status", lockState);
-        args.putInt("levelId", biggestCompleteId);
+        args.putInt("levelId", levelId);
 
         LevelFragment levelFragment = new LevelFragment();
         levelFragment.setArguments(args);

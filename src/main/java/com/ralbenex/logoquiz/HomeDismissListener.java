@@ -10,7 +10,7 @@ class HomeDismissListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         homeScreen.exitDialog.hide();
     }
 }

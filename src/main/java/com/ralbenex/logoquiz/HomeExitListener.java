@@ -10,7 +10,7 @@ class HomeExitListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         if (homeScreen.interstitialAd.isLoaded()) { homeScreen.interstitialAd.show(); }
         homeScreen.finish();
     }

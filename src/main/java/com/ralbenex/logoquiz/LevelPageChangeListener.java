@@ -12,25 +12,25 @@ class LevelPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         if (levelScreen.adapter != null) {
-            String tag = levelScreen.adapter.makeFragmentName(levelScreen.viewPager.getId(), i);
+            String tag = levelScreen.adapter.makeFragmentName(levelScreen.viewPager.getId(), position);
             LevelFragment displayFragment = (LevelFragment) levelScreen.getSupportFragmentManager().findFragmentByTag(tag);
-            displayFragment.setLockState((Integer) levelScreen.levelStatuses.get(i));
+            displayFragment.setLockState((Integer) levelScreen.levelStatuses.get(position));
 
             tag = levelScreen.adapter.makeFragmentName(levelScreen.viewPager.getId(), levelScreen.currentPage);
             LevelFragment hideFragment = (LevelFragment)levelScreen.getSupportFragmentManager().findFragmentByTag(tag);
             hideFragment.clearPending();
         }
 
-        levelScreen.currentPage = i;
+        levelScreen.currentPage = position;
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) { }
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

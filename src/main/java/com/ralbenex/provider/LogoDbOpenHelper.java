@@ -63,8 +63,8 @@ class LogoDbOpenHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sqLiteDatabase) { }
+    public void onCreate(SQLiteDatabase db) { }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) { }
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) { }
 }

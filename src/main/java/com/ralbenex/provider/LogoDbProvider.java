@@ -16,7 +16,7 @@ public class LogoDbProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String s, String[] strings) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
@@ -39,17 +39,18 @@ public class LogoDbProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strings, String s, String[] strings2, String s2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+            String sortOrder) {
         Cursor cursor = null;
 
         switch(uriMatcher.match(uri)) {
             case UriMatcher.NO_MATCH:
                 String tableName = uri.getLastPathSegment();
-                cursor = database.query(tableName, strings, s, strings2, null, null, null);
+                cursor = database.query(tableName, projection, selection, selectionArgs, null, null, null);
                 break;
 
             case 1:
-                cursor = database.query("LEVEL_LIST", strings, s, strings2, null, null, null);
+                cursor = database.query("LEVEL_LIST", projection, selection, selectionArgs, null, null, null);
                 break;
         }
 
@@ -57,8 +58,8 @@ public class LogoDbProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String s, String[] strings) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         String tableName = uri.getLastPathSegment();
-        return database.update(tableName, contentValues, s, strings);
+        return database.update(tableName, contentValues, selection, selectionArgs);
     }
 }
