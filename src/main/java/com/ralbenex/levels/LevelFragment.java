@@ -72,10 +72,10 @@ public class LevelFragment extends Fragment implements AdapterView.OnItemClickLi
         // lint warning for this is suppressed.
         final View v = inflater.inflate(R.layout.grid_layout_fragment, null, false);
         gridView = (GridView) v.findViewById(R.id.levelGridView);
-        ((LevelScreen)getActivity()).pagerTitleHelper.applyGridLayout(gridView);
+        ((LevelScreen)getActivity()).layoutHelper.applyGridLayout(gridView);
         // LoadLevelsTask may already have created the adapter; both share the same levels list.
         if (adapter == null) {
-            adapter = new LevelGridAdapter(getActivity(), levels, ((LevelScreen)getActivity()).pagerTitleHelper);
+            adapter = new LevelGridAdapter(getActivity(), levels, ((LevelScreen)getActivity()).layoutHelper);
         }
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);

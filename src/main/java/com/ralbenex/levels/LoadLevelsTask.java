@@ -88,7 +88,7 @@ class LoadLevelsTask extends AsyncTask<Void, Void, Void> {
         if (fragment.adapter == null) {
             final FragmentActivity activity = fragment.getActivity();
             if (activity != null)
-                fragment.adapter = new LevelGridAdapter(activity, fragment.levels, ((LevelScreen)fragment.getActivity()).pagerTitleHelper);
+                fragment.adapter = new LevelGridAdapter(activity, fragment.levels, ((LevelScreen)fragment.getActivity()).layoutHelper);
         }
         // second callback
         else {

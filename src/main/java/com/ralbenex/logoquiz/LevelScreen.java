@@ -22,7 +22,7 @@ public class LevelScreen extends BaseAdActivity implements LoaderManager.LoaderC
 
     LevelPagerAdapter adapter;
 
-    public LevelLayoutHelper pagerTitleHelper;
+    public LevelLayoutHelper layoutHelper;
     ArrayList levelStatuses = new ArrayList();
 
     private ArrayList levelIds = new ArrayList();
@@ -91,8 +91,8 @@ public class LevelScreen extends BaseAdActivity implements LoaderManager.LoaderC
         super.onCreate(savedInstanceState);
 
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        pagerTitleHelper = new LevelLayoutHelper(screenWidth, screenHeight);
-        pagerTitleHelper.applyStripLayout((PagerTitleStrip) findViewById(R.id.pagerTitleStrip));
+        layoutHelper = new LevelLayoutHelper(screenWidth, screenHeight);
+        layoutHelper.applyStripLayout((PagerTitleStrip) findViewById(R.id.pagerTitleStrip));
         viewPager.setOnPageChangeListener(new LevelPageChangeListener(this));
 
         getLoaderManager().initLoader(0, null, this);
