@@ -15,11 +15,11 @@ import java.util.HashMap;
  */
 public class SoundPlayer {
     private SoundPool soundPool;
-    private HashMap sounds;
+    private HashMap<Integer, Integer> sounds;
 
     public SoundPlayer(Context context) {
         // Before API 21 the constructor form is used, with 3 streams instead of 4.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
         }else{
             soundPool= new SoundPool.Builder()
@@ -46,7 +46,7 @@ public class SoundPlayer {
 
     public void play(int id) {
         if (soundPool != null) {
-            soundPool.play((int) sounds.get(id), 1, 1, 1, 0, 1);
+            soundPool.play(sounds.get(id), 1, 1, 1, 0, 1);
         }
     }
 }
