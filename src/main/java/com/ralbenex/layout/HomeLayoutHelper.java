@@ -56,7 +56,7 @@ public class HomeLayoutHelper extends ScaledLayoutHelper {
 		params.bottomMargin = scaleHeight(15);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		params.addRule(RelativeLayout.ABOVE, R.id.plus_one_standard_button);
-		playButton = (TextView) screen.findViewById(R.id.playBtn);
+		playButton = screen.findViewById(R.id.playBtn);
 		playButton.setLayoutParams(params);
 
 		params = relativeParams(-2, -2);
@@ -76,34 +76,34 @@ public class HomeLayoutHelper extends ScaledLayoutHelper {
 		params = relativeParams(40, 40);
 		params.topMargin = scaleHeight(70);
 		params.leftMargin = scaleWidth(20);
-		likeBtn = (ImageView) screen.findViewById(R.id.likeBtn);
+		likeBtn = screen.findViewById(R.id.likeBtn);
 		likeBtn.setLayoutParams(params);
 
 		params = relativeParams(40, 40);
 		params.topMargin = scaleHeight(30);
 		params.leftMargin = scaleWidth(15);
 		params.addRule(RelativeLayout.RIGHT_OF, R.id.likeBtn);
-		soundBtn = (ImageView) screen.findViewById(R.id.soundBtn);
+		soundBtn = screen.findViewById(R.id.soundBtn);
 		soundBtn.setLayoutParams(params);
 
 		params = relativeParams(40, 40);
 		params.topMargin = scaleHeight(30);
 		params.leftMargin = scaleWidth(20);
 		params.addRule(RelativeLayout.RIGHT_OF, R.id.soundBtn);
-		shareBtn = (ImageView) screen.findViewById(R.id.shareBtn);
+		shareBtn = screen.findViewById(R.id.shareBtn);
 		shareBtn.setLayoutParams(params);
 
 		params = relativeParams(40, 40);
 		params.topMargin = scaleHeight(70);
 		params.leftMargin = scaleWidth(15);
 		params.addRule(RelativeLayout.RIGHT_OF, R.id.shareBtn);
-		leaderBtn = (ImageView) screen.findViewById(R.id.leaderBtn);
+		leaderBtn = screen.findViewById(R.id.leaderBtn);
 		leaderBtn.setLayoutParams(params);
 
 		params = relativeParams(50, 50);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		settingBtn = (ImageView) screen.findViewById(R.id.settingBtn);
+		settingBtn = screen.findViewById(R.id.settingBtn);
 		settingBtn.setLayoutParams(params);
 	}
 

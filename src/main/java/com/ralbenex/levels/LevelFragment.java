@@ -71,7 +71,7 @@ public class LevelFragment extends Fragment implements AdapterView.OnItemClickLi
         // Inflated without a parent, so layout attributes on the XML root are not applied; the
         // lint warning for this is suppressed.
         final View v = inflater.inflate(R.layout.grid_layout_fragment, null, false);
-        gridView = (GridView) v.findViewById(R.id.levelGridView);
+        gridView = v.findViewById(R.id.levelGridView);
         ((LevelScreen)getActivity()).layoutHelper.applyGridLayout(gridView);
         // LoadLevelsTask may already have created the adapter; both share the same levels list.
         if (adapter == null) {

@@ -30,7 +30,7 @@ public class DetailScreen extends BaseAdActivity implements
 
     @Override
     protected ViewGroup getAdContainer() {
-        return (ViewGroup) findViewById(R.id.detailScreenAd);
+        return findViewById(R.id.detailScreenAd);
     }
 
     @Override

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -78,19 +77,19 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
     }
 
     private void initViews() {
-        levelView = (TextView) findViewById(R.id.levelView);
-        questionImageView = (ImageView) findViewById(R.id.questionImageView);
-        scoreView = (TextView) findViewById(R.id.scoreView);
-        button1 = (TextView) findViewById(R.id.btn1);
-        button2 = (TextView) findViewById(R.id.btn2);
-        button3 = (TextView) findViewById(R.id.btn3);
-        button4 = (TextView) findViewById(R.id.btn4);
+        levelView = findViewById(R.id.levelView);
+        questionImageView = findViewById(R.id.questionImageView);
+        scoreView = findViewById(R.id.scoreView);
+        button1 = findViewById(R.id.btn1);
+        button2 = findViewById(R.id.btn2);
+        button3 = findViewById(R.id.btn3);
+        button4 = findViewById(R.id.btn4);
         answerButtons = new TextView[] { button1, button2, button3, button4 };
 
         MenuLayoutHelper layoutHelper = new MenuLayoutHelper(screenWidth,
                 screenHeight);
 
-        layoutHelper.applyContainerLayout((RelativeLayout) findViewById(R.id.gameScreenContainer));
+        layoutHelper.applyContainerLayout(findViewById(R.id.gameScreenContainer));
         layoutHelper.applyImageLayout(questionImageView);
         layoutHelper.applyButtonLayouts(button1, button2, button3, button4);
     }
@@ -304,7 +303,7 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
 
     @Override
     protected ViewGroup getAdContainer() {
-        return (ViewGroup) findViewById(R.id.adOnGameScreen);
+        return findViewById(R.id.adOnGameScreen);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.ralbenex.logoquiz;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -61,7 +60,7 @@ public class HomeScreen extends BaseAdActivity implements
      */
     private void showLeaderboard(String leaderboardId, int score) {
         if (this.signInHelper != null) {
-            this.signInHelper.connect((Activity) this);
+            this.signInHelper.connect(this);
         }
         if (this.isSignedIn()) {
             Games.Leaderboards.submitScore(this.signInHelper.getClient(), leaderboardId, score);
@@ -185,8 +184,7 @@ public class HomeScreen extends BaseAdActivity implements
                 .addOnConnectionFailedListener(this)
                 .addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN).build();
 
-        plusButton =
-                (PlusOneButton) findViewById(R.id.plus_one_standard_button);
+        plusButton = findViewById(R.id.plus_one_standard_button);
 
         setupExitDialog();
         this.signIn();

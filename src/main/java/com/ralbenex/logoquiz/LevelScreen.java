@@ -6,10 +6,8 @@ import android.content.Loader;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.PagerTitleStrip;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.ralbenex.layout.LevelLayoutHelper;
 import com.ralbenex.levels.LevelPagerAdapter;
@@ -77,7 +75,7 @@ public class LevelScreen extends BaseAdActivity implements LoaderManager.LoaderC
 
     @Override
     protected ViewGroup getAdContainer() {
-        return (RelativeLayout)findViewById(R.id.levelScreenAd);
+        return findViewById(R.id.levelScreenAd);
     }
 
     @Override
@@ -90,9 +88,9 @@ public class LevelScreen extends BaseAdActivity implements LoaderManager.LoaderC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         layoutHelper = new LevelLayoutHelper(screenWidth, screenHeight);
-        layoutHelper.applyStripLayout((PagerTitleStrip) findViewById(R.id.pagerTitleStrip));
+        layoutHelper.applyStripLayout(findViewById(R.id.pagerTitleStrip));
         viewPager.setOnPageChangeListener(new LevelPageChangeListener(this));
 
         getLoaderManager().initLoader(0, null, this);

@@ -19,7 +19,7 @@ public class WebActivity extends BaseAdActivity {
 
     @Override
     protected ViewGroup getAdContainer() {
-        return (ViewGroup)findViewById(R.id.webViewAd);
+        return findViewById(R.id.webViewAd);
     }
 
     @Override
@@ -35,9 +35,9 @@ public class WebActivity extends BaseAdActivity {
         //extract url from intent
         url = getIntent().getStringExtra("code");
 
-        refreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipe_refresh_layout);
+        refreshLayout = findViewById(R.id.swipe_refresh_layout);
 
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setBuiltInZoomControls(true);
 
         webView.setWebViewClient(new WebPageClient(this));

@@ -3,7 +3,6 @@ package com.ralbenex.logoquiz;
 import static com.ralbenex.TestSupport.idle;
 import static com.ralbenex.TestSupport.openQuestion;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
