@@ -21,10 +21,11 @@ import java.util.ArrayList;
  */
 public class LevelGridAdapter extends BaseAdapter {
     private Activity activity;
-    private ArrayList levels;
+    private ArrayList<LevelInfo> levels;
     private LevelLayoutHelper layoutHelper;
 
-    public LevelGridAdapter(Activity activity, ArrayList levels, LevelLayoutHelper layoutHelper) {
+    public LevelGridAdapter(Activity activity, ArrayList<LevelInfo> levels,
+            LevelLayoutHelper layoutHelper) {
         this.activity = activity;
         this.levels = levels;
         this.layoutHelper = layoutHelper;
@@ -47,7 +48,7 @@ public class LevelGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int pos, View convertView, ViewGroup parent) {
-        LevelInfo info = (LevelInfo) levels.get(pos);
+        LevelInfo info = levels.get(pos);
         RelativeLayout cell = new RelativeLayout(activity);
         ImageView centerIcon = new ImageView(activity);
         ImageView bottomIcon = new ImageView(activity);

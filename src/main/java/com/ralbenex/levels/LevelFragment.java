@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 public class LevelFragment extends Fragment implements AdapterView.OnItemClickListener{
     String levelName;
-    ArrayList levels = new ArrayList();
+    ArrayList<LevelInfo> levels = new ArrayList<LevelInfo>();
     LevelGridAdapter adapter;
     // id of the last opened question, -123 when none is pending
     private int pendingId;
@@ -127,7 +127,7 @@ public class LevelFragment extends Fragment implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView parent, View v, int pos, long id) {
-        final LevelInfo info = (LevelInfo) levels.get(pos);
+        final LevelInfo info = levels.get(pos);
         // The placeholder cell (id -123) does nothing when tapped.
         if (info.getId() != -123) {
             Settings s = Settings.getInstance();

@@ -13,12 +13,13 @@ import java.util.ArrayList;
  * have the same length, since getCount only checks names.
  */
 public class LevelPagerAdapter extends FragmentPagerAdapter {
-    private ArrayList names;
-    private ArrayList statuses;
-    private ArrayList levelIds;
+    private ArrayList<String> names;
+    private ArrayList<Integer> statuses;
+    private ArrayList<Integer> levelIds;
     private SparseArray<LevelFragment> fragments = new SparseArray<LevelFragment>();
 
-    public LevelPagerAdapter(FragmentManager fm, ArrayList names, ArrayList statuses, ArrayList levelIds) {
+    public LevelPagerAdapter(FragmentManager fm, ArrayList<String> names, ArrayList<Integer> statuses,
+            ArrayList<Integer> levelIds) {
         super(fm);
         this.names = names;
         this.statuses = statuses;
@@ -27,9 +28,9 @@ public class LevelPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int pos) {
-        String name = (String) names.get(pos);
-        int status = ((Integer)statuses.get(pos)).intValue();
-        int id = ((Integer)levelIds.get(pos)).intValue();
+        String name = names.get(pos);
+        int status = statuses.get(pos);
+        int id = levelIds.get(pos);
 
         // A new fragment is built on each call; the page status becomes its lock state.
         Fragment f = LevelFragment.newInstance(name, status, id);
@@ -49,7 +50,7 @@ public class LevelPagerAdapter extends FragmentPagerAdapter {
      */
     public void refreshStatuses() {
         for (int i = 0; i < fragments.size(); i++) {
-            fragments.valueAt(i).setLockState((Integer) statuses.get(fragments.keyAt(i)));
+            fragments.valueAt(i).setLockState(statuses.get(fragments.keyAt(i)));
         }
     }
 

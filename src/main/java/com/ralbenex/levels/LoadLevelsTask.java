@@ -19,7 +19,7 @@ class LoadLevelsTask extends AsyncTask<Void, Void, Void> {
     }
     private final LevelFragment fragment;
     // rows read in the background, handed to the fragment's list on the main thread
-    private final ArrayList loaded = new ArrayList();
+    private final ArrayList<LevelInfo> loaded = new ArrayList<LevelInfo>();
 
     /**
      * Reads columns by their position in the query projection: 0 is id, 1 the image name, 2

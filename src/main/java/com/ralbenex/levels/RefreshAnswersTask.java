@@ -41,7 +41,7 @@ class RefreshAnswersTask extends AsyncTask<Void, Void, Void> {
             // Declared outside the loop so the placeholder index is still known afterwards.
             int i;
             for (i = 0; i < count; i++) {
-                LevelInfo li = (LevelInfo) fragment.levels.get(i);
+                LevelInfo li = fragment.levels.get(i);
                 li.setStatus(c.getInt(0));
                 c.moveToNext();
             }
@@ -49,9 +49,9 @@ class RefreshAnswersTask extends AsyncTask<Void, Void, Void> {
             if (count < c.getCount()) {
                 // Example: with 7 rows, entries 0-5 take rows 0-5, entry 6 stays the placeholder,
                 // and entry 7 takes row 6.
-                LevelInfo li = (LevelInfo) fragment.levels.get(i);
+                LevelInfo li = fragment.levels.get(i);
                 li.setStatus(-123);
-                li = (LevelInfo) fragment.levels.get(i + 1);
+                li = fragment.levels.get(i + 1);
                 li.setStatus(c.getInt(0));
             }
             c.close();

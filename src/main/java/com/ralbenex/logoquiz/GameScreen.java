@@ -40,9 +40,9 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
     private int levelIndex;
     private String levelName;
     private int levelId;
-    private ArrayList countryNames;
+    private ArrayList<String> countryNames;
     private Random random;
-    private ArrayList levels;
+    private ArrayList<LevelInfo> levels;
     private Handler handler;
     private LevelInfo currentLevel;
     private ImageView questionImageView;
@@ -116,8 +116,7 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
 
         // Picks the row whose id equals levelIndex. If none matches, currentLevel keeps its
         // earlier value.
-        for (Object o : levels) {
-            LevelInfo item = (LevelInfo) o;
+        for (LevelInfo item : levels) {
             if (item.getId() == levelIndex) {
                 currentLevel = item;
                 break;
@@ -126,8 +125,7 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
 
         // Wrong answers come from every name except the correct title.
         ArrayList<String> wrongNames = new ArrayList<String>();
-        for (Object o : countryNames) {
-            String item = (String) o;
+        for (String item : countryNames) {
             if (!item.equals(currentLevel.getTitle())) {
                 wrongNames.add(item);
             }
@@ -161,7 +159,7 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
      */
     final void nextQuestion() {
         while (levelIndex < levels.size()) {
-            LevelInfo item = (LevelInfo) levels.get(levelIndex);
+            LevelInfo item = levels.get(levelIndex);
             if (item.getStatus() == 0) {
                 currentLevel = item;
                 // loadQuestion then selects the row whose id equals this incremented value.
@@ -175,7 +173,7 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
         }
 
         for (int i = 0; i < levels.size(); i++) {
-            LevelInfo item = (LevelInfo) levels.get(i);
+            LevelInfo item = levels.get(i);
             if (item.getStatus() == 0) {
                 currentLevel = item;
                 // Here levelIndex takes the row id rather than its list position.
@@ -357,8 +355,8 @@ public class GameScreen extends BaseAdActivity implements LoaderManager.LoaderCa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        levels = new ArrayList();
-        countryNames = new ArrayList();
+        levels = new ArrayList<LevelInfo>();
+        countryNames = new ArrayList<String>();
         random = new Random();
         handler = new Handler();
         soundPlayer = Settings.getInstance().getSoundPlayer(this);

@@ -16,7 +16,7 @@ class LevelPageChangeListener implements ViewPager.OnPageChangeListener {
         if (levelScreen.adapter != null) {
             String tag = levelScreen.adapter.makeFragmentName(levelScreen.viewPager.getId(), position);
             LevelFragment displayFragment = (LevelFragment) levelScreen.getSupportFragmentManager().findFragmentByTag(tag);
-            displayFragment.setLockState((Integer) levelScreen.levelStatuses.get(position));
+            displayFragment.setLockState(levelScreen.levelStatuses.get(position));
 
             tag = levelScreen.adapter.makeFragmentName(levelScreen.viewPager.getId(), levelScreen.currentPage);
             LevelFragment hideFragment = (LevelFragment)levelScreen.getSupportFragmentManager().findFragmentByTag(tag);

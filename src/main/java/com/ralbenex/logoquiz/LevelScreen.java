@@ -21,10 +21,10 @@ public class LevelScreen extends BaseAdActivity implements LoaderManager.LoaderC
     LevelPagerAdapter adapter;
 
     public LevelLayoutHelper layoutHelper;
-    ArrayList levelStatuses = new ArrayList();
+    ArrayList<Integer> levelStatuses = new ArrayList<Integer>();
 
-    private ArrayList levelIds = new ArrayList();
-    private ArrayList levelNames = new ArrayList();
+    private ArrayList<Integer> levelIds = new ArrayList<Integer>();
+    private ArrayList<String> levelNames = new ArrayList<String>();
 
     int currentPage = 0;
 
