@@ -33,8 +33,7 @@ public class LevelPagerAdapter extends FragmentPagerAdapter {
         int id = levelIds.get(pos);
 
         // A new fragment is built on each call; the page status becomes its lock state.
-        Fragment f = LevelFragment.newInstance(name, status, id);
-        return f;
+        return LevelFragment.newInstance(name, status, id);
     }
 
     @Override
@@ -69,9 +68,8 @@ public class LevelPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        final String s = "Level ";
         // Titles are one-based: position 0 shows "Level 1".
-        return s + (position + 1);
+        return "Level " + (position + 1);
     }
 
 }

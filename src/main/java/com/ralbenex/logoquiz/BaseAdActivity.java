@@ -23,7 +23,7 @@ public abstract class BaseAdActivity extends FragmentActivity {
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
-        screenHeight = metrics.heightPixels;;
+        screenHeight = metrics.heightPixels;
 
         ViewGroup container = getAdContainer();
 

@@ -140,8 +140,7 @@ public class HomeScreen extends BaseAdActivity implements
                 showLeaderboard("YOUR_LEADERBOARD_ID", settings.getScore(this));
                 break;
             case R.id.playBtn:
-                HomeScreen.this.startActivity(new Intent(
-                        HomeScreen.this, LevelScreen.class));
+                startActivity(new Intent(this, LevelScreen.class));
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 break;
 
@@ -156,13 +155,13 @@ public class HomeScreen extends BaseAdActivity implements
                 }
                 break;
             case R.id.likeBtn:
-                AppLinks.rate(HomeScreen.this);
+                AppLinks.rate(this);
                 break;
             case R.id.settingBtn:
                 menuHelper.toggleMenu();
                 break;
             case R.id.shareBtn:
-                AppLinks.share(HomeScreen.this);
+                AppLinks.share(this);
                 break;
         }
     }
